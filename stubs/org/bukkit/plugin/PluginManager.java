@@ -1,0 +1,34 @@
+// Stand-in for the Bukkit API, which no registry here serves: only the members this plug-in calls.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+	private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
+
+	/** Registers each of the listener's @EventHandler methods. */
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
+				handlers.add(Map.entry(listener, method));
+			}
+		}
+	}
+
+	/** Calls each registered handler whose parameter takes the event. */
+	public void callEvent(Object event) throws ReflectiveOperationException {
+		for (Map.Entry<Listener, Method> handler : handlers) {
+			if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
+				handler.getValue().invoke(handler.getKey(), event);
+			}
+		}
+	}
+}
