@@ -183,14 +183,9 @@ public class Xppluginmain extends JavaPlugin {
 						|| block.equalsIgnoreCase("diamond")) {
 
 					Exp = p.getExpToLevel();
-					// Diamonds start from the floor of Exp / 7, gain one only when Exp is even,
-					// then are raised to at least one: 14 gives 3, 21 gives 3 and 3 gives 1.
-					int Diamant = Exp / 7;
-					if (Exp % 2 == 0) {
-
-						Diamant = Diamant + 1;
-
-					}
+					// Diamonds are the floor of Exp / 7 plus one, as in the summary above: 14 gives 3,
+					// 9 gives 2 and 3 gives 1.
+					int Diamant = Exp / 7 + 1;
 					if (Diamant == 0) {
 
 						Diamant = Diamant + 1;
