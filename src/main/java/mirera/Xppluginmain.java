@@ -90,27 +90,26 @@ public class Xppluginmain extends JavaPlugin {
 						+ (p.getLevel()+1) + ChatColor.WHITE + "\n"
 						+ "For that you need at least:");
 
-				// Coal is Exp halved and rounded up, so 8 gives 4 and 7 gives 4. Lapis and diamond
-				// add one to the floor quotient even on exact multiples: 10 Exp gives 3 lapis and
-				// 14 gives 3 diamonds.
+				// Each ore is Exp divided by its most Exp and rounded up, so 8 gives 4 coal and 7 gives 4;
+				// 10 Exp gives 2 lapis and 14 gives 2 diamonds, 15 gives 3 of each.
 				int Exp = p.getExpToLevel();
 				int Kohle;
 				if (Exp % 2 == 0) {
 
 					Kohle = Exp / 2;
 
-					int Lapis = Exp / 5 + 1;
+					int Lapis = (Exp + 4) / 5;
 
-					int Diamant = Exp / 7 + 1;
+					int Diamant = (Exp + 6) / 7;
 					p.sendMessage("Coal: " + Kohle + "\n" + "Lapis: " + Lapis
 							+ "\n" + "Diamond: " + Diamant);
 
 				} else {
 					Kohle = Exp / 2 + 1;
 
-					int Lapis = Exp / 5 + 1;
+					int Lapis = (Exp + 4) / 5;
 
-					int Diamant = Exp / 7 + 1;
+					int Diamant = (Exp + 6) / 7;
 					p.sendMessage("Coal: " + Kohle + "\n" + "Lapis: " + Lapis
 							+ "\n" + "Diamond: " + Diamant);
 
@@ -156,7 +155,7 @@ public class Xppluginmain extends JavaPlugin {
 
 						int Lapis;
 
-						Lapis = Exp / 5 + 1;
+						Lapis = (Exp + 4) / 5;
 						p.sendMessage(ChatColor.AQUA + "[" + ChatColor.GREEN
 								+ "MyXp" + ChatColor.AQUA + "]"
 								+ ChatColor.WHITE + "You need at least "
@@ -165,7 +164,7 @@ public class Xppluginmain extends JavaPlugin {
 
 					} else {
 						int Lapis;
-						Lapis = Exp / 5 + 1;
+						Lapis = (Exp + 4) / 5;
 						if(Lapis == 0)
 						  {
 							Lapis = Lapis + 1;
@@ -183,9 +182,9 @@ public class Xppluginmain extends JavaPlugin {
 						|| block.equalsIgnoreCase("diamond")) {
 
 					Exp = p.getExpToLevel();
-					// Diamonds are the floor of Exp / 7 plus one, as in the summary above: 14 gives 3,
-					// 9 gives 2 and 3 gives 1.
-					int Diamant = Exp / 7 + 1;
+					// Diamonds are Exp / 7 rounded up, as in the summary above: 14 gives 2,
+					// 15 gives 3, and at least one is needed.
+					int Diamant = (Exp + 6) / 7;
 					if (Diamant == 0) {
 
 						Diamant = Diamant + 1;

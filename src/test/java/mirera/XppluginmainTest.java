@@ -56,7 +56,7 @@ class XppluginmainTest {
 				"[Steve] Coal: 5", "[Steve] Lapis: 2", "[Steve] Diamond: 2",
 				"This command is only for Players!");
 		assertShows(run("join Steve", "level Steve 16", "Steve /myxp-need"),
-				"[Steve] Coal: 21", "[Steve] Lapis: 9", "[Steve] Diamond: 7");
+				"[Steve] Coal: 21", "[Steve] Lapis: 9", "[Steve] Diamond: 6");
 	}
 
 	@Test
@@ -70,9 +70,12 @@ class XppluginmainTest {
 				"[Steve] [MyXp]You need at least 2 Diamond, to reach level 2.",
 				"[Steve] [MyXp]You need at least 2 Diamond, to reach level 2.",
 				"[Steve] /myxp-need [coal|lapis|diamond]");
-		assertShows(run("join Steve", "level Steve 16", "Steve /myxp-need coal", "Steve /myxp-need lapis"),
-				"[Steve] [MyXp]You need at least 21 Coal, to reach level 17.",
-				"[Steve] [MyXp]You need at least 9 Lapis, to reach level 17.");
+		String output = run("join Steve", "level Steve 16", "Steve /myxp-need coal", "Steve /myxp-need lapis",
+				"Steve /myxp-need diamond", "level Steve 14", "Steve /myxp-need lapis");
+		assertShows(output, "[Steve] [MyXp]You need at least 21 Coal, to reach level 17.",
+				"[Steve] [MyXp]You need at least 9 Lapis, to reach level 17.",
+				"[Steve] [MyXp]You need at least 6 Diamond, to reach level 17.");
+		assertShows(output, "[Steve] [MyXp]You need at least 7 Lapis, to reach level 15.");
 	}
 
 	@Test
